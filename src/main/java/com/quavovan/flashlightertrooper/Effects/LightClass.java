@@ -1,0 +1,98 @@
+package com.quavovan.flashlightertrooper.Effects;
+
+import android.hardware.Camera;
+import android.os.Handler;
+
+/**
+ * Blinks the rear flash in torch mode through the legacy Camera API.
+ */
+public class LightClass {
+
+    private Camera mycam = null;
+    /**
+     * A no-argument Handler binds to the looper of the thread that builds this object, so the
+     * blink loop runs on that thread.
+     */
+    final Handler mHandler = new Handler();
+    private int delaySaber;
+    private int numberOffLights;
+
+    public LightClass(int numberOffLights, int delaySaber){
+        this.numberOffLights = numberOffLights;
+        this.delaySaber = delaySaber;
+        // The camera opens right away; if that fails, mycam stays null and every flash call does
+        // nothing.
+        initialflash();
+    }
+
+    /**
+     * Lights numberOffLights times, each for delaySaber ms, with no pause while off. For example,
+     * 3 lights at 100 ms sleep about 300 ms. Zero or fewer means no blink.
+     */
+    final Runnable executeTheLights = new Runnable(){
+        public void run(){
+            int hai = 1;
+            while ( hai <= numberOffLights ) {
+                    flashLight();
+                    try
+                    {
+                        Thread.sleep(delaySaber);
+                    }
+                    catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                flashOff();
+                hai++;
+                }
+        }
+    };
+
+    private void flashLight(){
+        try{
+            if(mycam!=null){
+                Camera.Parameters p = mycam.getParameters();
+                p.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
+                mycam.setParameters(p);
+                // Torch mode must be set before the preview starts.
+                mycam.startPreview();
+            }
+        }catch (Exception ex){}
+    }
+
+    private void flashOff(){
+        try{
+            if(mycam!=null){
+                Camera.Parameters p = mycam.getParameters();
+                p.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
+                mycam.setParameters(p);
+                mycam.stopPreview();
+            }
+        }catch (Exception ex){}
+    }
+
+    public void initialflash(){
+        try{
+            // Opens only once; later calls keep the camera already held.
+            if(mycam == null){
+                mycam= Camera.open();
+            }
+        }catch (Exception ex){}
+    }
+
+    public void release(){
+        try{
+            // If no camera was ever opened, the failure is ignored.
+            mycam.release();
+        }catch(Exception ex){}
+    }
+
+    public void myAsyncronicLights(){
+        Thread t = new Thread() {
+            public void run() {
+                // This thread only posts; the loop itself runs on mHandler's thread.
+                mHandler.post(executeTheLights);
+            }
+        };
+        t.start();
+    }
+}
