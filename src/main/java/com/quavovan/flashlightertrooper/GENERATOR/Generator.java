@@ -23,7 +23,7 @@ public class Generator {
 
             // The output path is relative to the working directory, so run this from the project
             // root.
-            new DaoGenerator().generateAll(schema, "app/src/main/java/");
+            new DaoGenerator().generateAll(schema, "src/main/java/");
 
 
 
