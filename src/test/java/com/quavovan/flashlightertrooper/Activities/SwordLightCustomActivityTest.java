@@ -1,0 +1,103 @@
+package com.quavovan.flashlightertrooper.Activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.util.ReflectionHelpers.getField;
+import static org.robolectric.util.ReflectionHelpers.getStaticField;
+
+import com.quavovan.flashlightertrooper.GENERATOR.DbHelper;
+import com.quavovan.flashlightertrooper.GreenDao.Settings;
+import com.quavovan.flashlightertrooper.Phone;
+import com.quavovan.flashlightertrooper.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSoundPool;
+import org.robolectric.shadows.ShadowVibrator;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Job 5: the custom saber's swings, on its defaults and on the stored settings row. */
+@RunWith(RobolectricTestRunner.class)
+public class SwordLightCustomActivityTest {
+
+    @Before
+    public void setUp() {
+        Phone.setUp();
+        defaults();
+    }
+
+    /** The statics that outlive an activity, as a fresh process holds them. */
+    static void defaults() {
+        Object[][] values = {{"auxRoundX", 0}, {"sensorHardMovementInteger", 10}, {"sensorSoftMovementInteger", 4},
+                {"numberOffLights", 1}, {"hardVibratrion", 100}, {"phrase", null}, {"globalColor", 0},
+                {"pathSound", null}, {"uringis", null}, {"mp", null}};
+        for (Object[] value : values) {
+            ReflectionHelpers.setStaticField(SwordLightCustomActivity.class, (String) value[0], value[1]);
+        }
+    }
+
+    @Test
+    public void softIsExactlyFourAndHardMoreThanTenByDefault() {
+        ShadowSoundPool pool = Phone.pool(getField(start(), "soundsSkyWalkerClass"));
+        swingAndCheck(pool, 3, 0, 0);
+        swingAndCheck(pool, 4, 1, 0);
+        swingAndCheck(pool, 14, 0, 0);
+        assertHardHits(pool, 15, 4, 100);
+    }
+
+    @Test
+    public void storedThresholdsLightsAndVibrationApplyOnResume() {
+        Settings settings = new Settings(null, 1, 5, 2, 3, 70, null, null, null);
+        new DbHelper(RuntimeEnvironment.getApplication()).daoSession.getSettingsDao().insert(settings);
+        SwordLightCustomActivity activity = start();
+        assertEquals(3, (int) getField(getField(activity, "lightSaberClass"), "numberOffLights"));
+
+        ShadowSoundPool pool = Phone.pool(getField(activity, "soundsSkyWalkerClass"));
+        swingAndCheck(pool, 2, 1, 0);
+        swingAndCheck(pool, 7, 0, 0);
+        assertHardHits(pool, 8, 2, 70);
+    }
+
+    @Test
+    public void aRowOfNullColumnsLeavesTheCurrentValues() {
+        ReflectionHelpers.setStaticField(SwordLightCustomActivity.class, "sensorSoftMovementInteger", 6);
+        Settings settings = new Settings();
+        settings.setId_settings(1);
+        new DbHelper(RuntimeEnvironment.getApplication()).daoSession.getSettingsDao().insert(settings);
+        start();
+        assertEquals(10, (int) getStaticField(SwordLightCustomActivity.class, "sensorHardMovementInteger"));
+        assertEquals(6, (int) getStaticField(SwordLightCustomActivity.class, "sensorSoftMovementInteger"));
+        assertEquals(1, (int) getStaticField(SwordLightCustomActivity.class, "numberOffLights"));
+        assertEquals(100, (int) getStaticField(SwordLightCustomActivity.class, "hardVibratrion"));
+    }
+
+    private static SwordLightCustomActivity start() {
+        return Robolectric.buildActivity(SwordLightCustomActivity.class).setup().get();
+    }
+
+    private static void swingAndCheck(ShadowSoundPool pool, float x, int soft, int hard) {
+        pool.clearPlayed();
+        Phone.swing(x);
+        assertEquals(soft, Phone.played(pool, R.raw.generalslowswingsaber));
+        assertEquals(hard, Phone.played(pool, SwordLightActivityTest.HARD_HITS));
+    }
+
+    /** Swings between a and b, each a hard hit from the other, and checks what each sets off. */
+    private static void assertHardHits(ShadowSoundPool pool, float a, float b, int vibration) {
+        int hits = 0;
+        for (int i = 0; i < 40; i++) {
+            pool.clearPlayed();
+            ShadowVibrator.reset();
+            Phone.swing(i % 2 == 0 ? a : b);
+            int played = Phone.played(pool, SwordLightActivityTest.HARD_HITS);
+            assertEquals(0, Phone.played(pool, R.raw.generalslowswingsaber));
+            assertEquals(played == 1 ? vibration : 0, Phone.vibrator().getMilliseconds());
+            hits += played;
+        }
+        assertTrue(hits > 0);
+    }
+}

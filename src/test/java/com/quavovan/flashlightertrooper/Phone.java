@@ -1,0 +1,86 @@
+package com.quavovan.flashlightertrooper;
+
+import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.getField;
+
+import android.content.Context;
+import android.hardware.Camera;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.media.SoundPool;
+import android.os.Looper;
+import android.os.Vibrator;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
+import org.robolectric.shadows.ShadowSoundPool;
+import org.robolectric.shadows.ShadowVibrator;
+
+/**
+ * Plays the phone for the swing screens: an accelerometer, sounds that its MediaPlayer knows,
+ * swings on x, and what a swing set off (pool clips, vibration, the flash).
+ */
+public final class Phone {
+
+    private static Sensor accelerometer;
+
+    private Phone() {
+    }
+
+    /** Call before an activity starts: it gets an accelerometer and every sound is playable. */
+    public static void setUp() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        sensors().addSensor(accelerometer);
+    }
+
+    public static ShadowSensorManager sensors() {
+        return shadowOf((SensorManager) context().getSystemService(Context.SENSOR_SERVICE));
+    }
+
+    public static void swing(float x) {
+        sensors().sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(accelerometer).setValues(new float[]{x, 0, 0}).build());
+    }
+
+    /** The pool of an Effects sound class, whose SoundGeneralClass holds it. */
+    public static ShadowSoundPool pool(Object sounds) {
+        return shadowOf((SoundPool) getField(getField(sounds, "soundGeneral"), "soundPool"));
+    }
+
+    public static int played(ShadowSoundPool pool, int... clips) {
+        int count = 0;
+        for (int clip : clips) {
+            count += pool.getResourcePlaybacks(clip).size();
+        }
+        return count;
+    }
+
+    public static ShadowVibrator vibrator() {
+        return shadowOf((Vibrator) context().getSystemService(Context.VIBRATOR_SERVICE));
+    }
+
+    public static Camera camera(Object lightClass) {
+        return getField(lightClass, "mycam");
+    }
+
+    /**
+     * Runs the blinks that LightClass posts from its own threads; true once the flash, "auto"
+     * while it never blinked, was lit and turned off again.
+     */
+    public static boolean blinked(Object lightClass) throws InterruptedException {
+        Camera camera = camera(lightClass);
+        for (int i = 0; i < 200 && !Camera.Parameters.FLASH_MODE_OFF.equals(camera.getParameters().getFlashMode()); i++) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return Camera.Parameters.FLASH_MODE_OFF.equals(camera.getParameters().getFlashMode());
+    }
+
+    private static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+}
