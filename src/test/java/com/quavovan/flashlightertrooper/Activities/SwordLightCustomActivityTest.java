@@ -7,6 +7,7 @@ import static org.robolectric.util.ReflectionHelpers.getStaticField;
 
 import com.quavovan.flashlightertrooper.GENERATOR.DbHelper;
 import com.quavovan.flashlightertrooper.GreenDao.Settings;
+import com.quavovan.flashlightertrooper.GreenDao.SettingsDao;
 import com.quavovan.flashlightertrooper.Phone;
 import com.quavovan.flashlightertrooper.R;
 
@@ -52,7 +53,7 @@ public class SwordLightCustomActivityTest {
     @Test
     public void storedThresholdsLightsAndVibrationApplyOnResume() {
         Settings settings = new Settings(null, 1, 5, 2, 3, 70, null, null, null);
-        new DbHelper(RuntimeEnvironment.getApplication()).daoSession.getSettingsDao().insert(settings);
+        dao().insert(settings);
         SwordLightCustomActivity activity = start();
         assertEquals(3, (int) getField(getField(activity, "lightSaberClass"), "numberOffLights"));
 
@@ -67,12 +68,21 @@ public class SwordLightCustomActivityTest {
         ReflectionHelpers.setStaticField(SwordLightCustomActivity.class, "sensorSoftMovementInteger", 6);
         Settings settings = new Settings();
         settings.setId_settings(1);
-        new DbHelper(RuntimeEnvironment.getApplication()).daoSession.getSettingsDao().insert(settings);
+        dao().insert(settings);
         start();
         assertEquals(10, (int) getStaticField(SwordLightCustomActivity.class, "sensorHardMovementInteger"));
         assertEquals(6, (int) getStaticField(SwordLightCustomActivity.class, "sensorSoftMovementInteger"));
         assertEquals(1, (int) getStaticField(SwordLightCustomActivity.class, "numberOffLights"));
         assertEquals(100, (int) getStaticField(SwordLightCustomActivity.class, "hardVibratrion"));
+    }
+
+    /** The app's settings table, as DbHelper opens it. */
+    static SettingsDao dao() {
+        return new DbHelper(RuntimeEnvironment.getApplication()).daoSession.getSettingsDao();
+    }
+
+    static Settings storedRow() {
+        return dao().queryBuilder().where(SettingsDao.Properties.Id_settings.eq(1)).unique();
     }
 
     private static SwordLightCustomActivity start() {

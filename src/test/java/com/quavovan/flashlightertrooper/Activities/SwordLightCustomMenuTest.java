@@ -20,9 +20,7 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.larswerkman.holocolorpicker.ColorPicker;
-import com.quavovan.flashlightertrooper.GENERATOR.DbHelper;
 import com.quavovan.flashlightertrooper.GreenDao.Settings;
-import com.quavovan.flashlightertrooper.GreenDao.SettingsDao;
 import com.quavovan.flashlightertrooper.Phone;
 import com.quavovan.flashlightertrooper.R;
 
@@ -31,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -63,7 +60,7 @@ public class SwordLightCustomMenuTest {
         seek(popup, R.id.seekVibration).setProgress(60);
         seek(popup, R.id.seekSensibility).setProgress(1);
         seek(popup, R.id.seekNumberOfLights).setProgress(3);
-        assertSettings(stored(), 20, 8, 3, 60);
+        assertSettings(SwordLightCustomActivityTest.storedRow(), 20, 8, 3, 60);
 
         SwordLightCustomActivityTest.defaults();
         Robolectric.buildActivity(SwordLightCustomActivity.class).setup();
@@ -78,7 +75,7 @@ public class SwordLightCustomMenuTest {
         int[][] positions = {{4, 5, 2}, {3, 10, 4}, {2, 15, 6}, {1, 20, 8}, {0, 1000, 1000}};
         for (int[] position : positions) {
             seek(open(R.id.changeSettings), R.id.seekSensibility).setProgress(position[0]);
-            assertSettings(stored(), position[1], position[2], 1, 100);
+            assertSettings(SwordLightCustomActivityTest.storedRow(), position[1], position[2], 1, 100);
             assertEquals(position[0], seek(open(R.id.changeSettings), R.id.seekSensibility).getProgress());
         }
     }
@@ -100,7 +97,7 @@ public class SwordLightCustomMenuTest {
     @Test
     public void phraseIsSavedShownAndKeptWhenTheFieldIsEmptied() {
         phrase("May the force be with you");
-        assertEquals("May the force be with you", stored().getPhraseDb());
+        assertEquals("May the force be with you", SwordLightCustomActivityTest.storedRow().getPhraseDb());
         assertEquals("May the force be with you", text());
 
         phrase("");
@@ -122,7 +119,7 @@ public class SwordLightCustomMenuTest {
         assertTrue(track.isPlaying());
 
         shadowOf(activity).clickMenuItem(R.id.inicialConfig);
-        assertSettings(stored(), 10, 4, 1, 100);
+        assertSettings(SwordLightCustomActivityTest.storedRow(), 10, 4, 1, 100);
         assertEquals("Feel the force", text());
         assertEquals(BLUE, background());
         assertFalse(track.isPlaying());
@@ -180,11 +177,6 @@ public class SwordLightCustomMenuTest {
 
     private int background() {
         return ((ColorDrawable) activity.findViewById(R.id.allLinear).getBackground()).getColor();
-    }
-
-    private static Settings stored() {
-        return new DbHelper(RuntimeEnvironment.getApplication()).daoSession.getSettingsDao().queryBuilder()
-                .where(SettingsDao.Properties.Id_settings.eq(1)).unique();
     }
 
     /** Checks the stored row, when given, and the values the screen now uses. */

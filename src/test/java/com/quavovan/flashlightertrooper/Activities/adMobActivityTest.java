@@ -5,16 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.util.ReflectionHelpers.getField;
 
 import com.google.android.gms.ads.AdView;
-import com.quavovan.flashlightertrooper.GENERATOR.DbHelper;
 import com.quavovan.flashlightertrooper.GreenDao.Settings;
-import com.quavovan.flashlightertrooper.GreenDao.SettingsDao;
 import com.quavovan.flashlightertrooper.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 11: each closed ad raises clickAdMob, which the blaster screen reads. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +28,7 @@ public class adMobActivityTest {
         int[] expected = {2, 3, 4, 5, 5};
         for (int i = 0; i < expected.length; i++) {
             ((AdView) activity.findViewById(BANNERS[i % 4])).getAdListener().onAdClosed();
-            assertEquals(Integer.valueOf(expected[i]), row().getClickAdMob());
+            assertEquals(Integer.valueOf(expected[i]), SwordLightCustomActivityTest.storedRow().getClickAdMob());
         }
         BlasterActivity blaster = Robolectric.buildActivity(BlasterActivity.class).setup().get();
         assertEquals(5, (int) getField(blaster, "GlobalRand"));
@@ -40,11 +37,11 @@ public class adMobActivityTest {
     @Test
     public void aClosedAdKeepsTheCustomSabersColumns() {
         Settings saved = new Settings(null, 1, 5, 2, 3, 70, 0xFF00C853, "Hello there", null);
-        new DbHelper(RuntimeEnvironment.getApplication()).daoSession.getSettingsDao().insert(saved);
+        SwordLightCustomActivityTest.dao().insert(saved);
         adMobActivity activity = Robolectric.buildActivity(adMobActivity.class).setup().get();
         ((AdView) activity.findViewById(R.id.banner3)).getAdListener().onAdClosed();
 
-        Settings row = row();
+        Settings row = SwordLightCustomActivityTest.storedRow();
         assertEquals(Integer.valueOf(2), row.getClickAdMob());
         assertEquals(Integer.valueOf(5), row.getSensorHardMovementInteger());
         assertEquals(Integer.valueOf(2), row.getSensorSoftMovementInteger());
@@ -52,10 +49,5 @@ public class adMobActivityTest {
         assertEquals(Integer.valueOf(70), row.getHardVibratrion());
         assertEquals(Integer.valueOf(0xFF00C853), row.getColors());
         assertEquals("Hello there", row.getPhraseDb());
-    }
-
-    private static Settings row() {
-        return new DbHelper(RuntimeEnvironment.getApplication()).daoSession.getSettingsDao().queryBuilder()
-                .where(SettingsDao.Properties.Id_settings.eq(1)).unique();
     }
 }
