@@ -1,5 +1,7 @@
 package com.quavovan.flashlightertrooper;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.ReflectionHelpers.getField;
 
@@ -24,6 +26,10 @@ import org.robolectric.shadows.ShadowVibrator;
  * swings on x, and what a swing set off (pool clips, vibration, the flash).
  */
 public final class Phone {
+
+    /** The hard hits of both sabers' sound classes, at pool indices 3 to 7. */
+    public static final int[] HARD_HITS = {R.raw.generalhitsaber1, R.raw.generalhitsaber2, R.raw.generalhitsaber3,
+            R.raw.skywalkerhit, R.raw.darthvaderhit};
 
     private static Sensor accelerometer;
 
@@ -78,6 +84,21 @@ public final class Phone {
             shadowOf(Looper.getMainLooper()).idle();
         }
         return Camera.Parameters.FLASH_MODE_OFF.equals(camera.getParameters().getFlashMode());
+    }
+
+    /** Swings between a and b, each a hard hit from the other, and checks what each sets off. */
+    public static void assertHardHits(ShadowSoundPool pool, float a, float b, int vibration) {
+        int hits = 0;
+        for (int i = 0; i < 40; i++) {
+            pool.clearPlayed();
+            ShadowVibrator.reset();
+            swing(i % 2 == 0 ? a : b);
+            int played = played(pool, HARD_HITS);
+            assertEquals(0, played(pool, R.raw.generalslowswingsaber));
+            assertEquals(played == 1 ? vibration : 0, vibrator().getMilliseconds());
+            hits += played;
+        }
+        assertTrue(hits > 0);
     }
 
     private static Context context() {

@@ -27,9 +27,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SwordLightActivityTest {
 
-    static final int[] HARD_HITS = {R.raw.generalhitsaber1, R.raw.generalhitsaber2, R.raw.generalhitsaber3,
-            R.raw.skywalkerhit, R.raw.darthvaderhit};
-
     @Before
     public void setUp() {
         Phone.setUp();
@@ -56,21 +53,11 @@ public class SwordLightActivityTest {
         pool.clearPlayed();
         ShadowVibrator.reset();
         Phone.swing(9);
-        assertEquals(0, Phone.played(pool, R.raw.generalslowswingsaber) + Phone.played(pool, HARD_HITS));
+        assertEquals(0, Phone.played(pool, R.raw.generalslowswingsaber) + Phone.played(pool, Phone.HARD_HITS));
         assertFalse(Phone.vibrator().isVibrating());
         assertFalse(Phone.blinked(lights));
 
-        int hits = 0;
-        for (int i = 0; i < 40; i++) {
-            pool.clearPlayed();
-            ShadowVibrator.reset();
-            Phone.swing(i % 2 == 0 ? -2 : 9);
-            int played = Phone.played(pool, HARD_HITS);
-            assertEquals(0, Phone.played(pool, R.raw.generalslowswingsaber));
-            assertEquals(played == 1 ? 100 : 0, Phone.vibrator().getMilliseconds());
-            hits += played;
-        }
-        assertTrue(hits > 0);
+        Phone.assertHardHits(pool, -2, 9, 100);
         assertTrue(Phone.blinked(lights));
 
         pool.clearPlayed();

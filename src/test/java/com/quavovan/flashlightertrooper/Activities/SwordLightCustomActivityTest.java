@@ -1,7 +1,6 @@
 package com.quavovan.flashlightertrooper.Activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.util.ReflectionHelpers.getField;
 import static org.robolectric.util.ReflectionHelpers.getStaticField;
 
@@ -18,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSoundPool;
-import org.robolectric.shadows.ShadowVibrator;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Job 5: the custom saber's swings, on its defaults and on the stored settings row. */
@@ -47,7 +45,7 @@ public class SwordLightCustomActivityTest {
         swingAndCheck(pool, 3, 0, 0);
         swingAndCheck(pool, 4, 1, 0);
         swingAndCheck(pool, 14, 0, 0);
-        assertHardHits(pool, 15, 4, 100);
+        Phone.assertHardHits(pool, 15, 4, 100);
     }
 
     @Test
@@ -60,7 +58,7 @@ public class SwordLightCustomActivityTest {
         ShadowSoundPool pool = Phone.pool(getField(activity, "soundsSkyWalkerClass"));
         swingAndCheck(pool, 2, 1, 0);
         swingAndCheck(pool, 7, 0, 0);
-        assertHardHits(pool, 8, 2, 70);
+        Phone.assertHardHits(pool, 8, 2, 70);
     }
 
     @Test
@@ -93,21 +91,6 @@ public class SwordLightCustomActivityTest {
         pool.clearPlayed();
         Phone.swing(x);
         assertEquals(soft, Phone.played(pool, R.raw.generalslowswingsaber));
-        assertEquals(hard, Phone.played(pool, SwordLightActivityTest.HARD_HITS));
-    }
-
-    /** Swings between a and b, each a hard hit from the other, and checks what each sets off. */
-    private static void assertHardHits(ShadowSoundPool pool, float a, float b, int vibration) {
-        int hits = 0;
-        for (int i = 0; i < 40; i++) {
-            pool.clearPlayed();
-            ShadowVibrator.reset();
-            Phone.swing(i % 2 == 0 ? a : b);
-            int played = Phone.played(pool, SwordLightActivityTest.HARD_HITS);
-            assertEquals(0, Phone.played(pool, R.raw.generalslowswingsaber));
-            assertEquals(played == 1 ? vibration : 0, Phone.vibrator().getMilliseconds());
-            hits += played;
-        }
-        assertTrue(hits > 0);
+        assertEquals(hard, Phone.played(pool, Phone.HARD_HITS));
     }
 }
