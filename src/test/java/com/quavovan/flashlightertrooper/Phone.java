@@ -1,6 +1,7 @@
 package com.quavovan.flashlightertrooper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.ReflectionHelpers.getField;
@@ -9,17 +10,20 @@ import android.content.Context;
 import android.hardware.Camera;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.media.MediaPlayer;
 import android.media.SoundPool;
-import android.os.Looper;
 import android.os.Vibrator;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowVibrator;
+
+import java.util.List;
 
 /**
  * Plays the phone for the swing screens: an accelerometer, sounds that its MediaPlayer knows,
@@ -74,14 +78,13 @@ public final class Phone {
     }
 
     /**
-     * Runs the blinks that LightClass posts from its own threads; true once the flash, "auto"
-     * while it never blinked, was lit and turned off again.
+     * Waits, with the main thread left free, for the blinks that LightClass runs on its own
+     * threads; true once the flash, "auto" while it never blinked, was lit and turned off again.
      */
     public static boolean blinked(Object lightClass) throws InterruptedException {
         Camera camera = camera(lightClass);
         for (int i = 0; i < 200 && !Camera.Parameters.FLASH_MODE_OFF.equals(camera.getParameters().getFlashMode()); i++) {
             Thread.sleep(5);
-            shadowOf(Looper.getMainLooper()).idle();
         }
         return Camera.Parameters.FLASH_MODE_OFF.equals(camera.getParameters().getFlashMode());
     }
@@ -99,6 +102,19 @@ public final class Phone {
             hits += played;
         }
         assertTrue(hits > 0);
+    }
+
+    /** The hum of a saber's sound class. */
+    public static MediaPlayer hum(Object sounds) {
+        return ((List<MediaPlayer>) getField(sounds, "musicStreamListMediaPlayerSounds")).get(0);
+    }
+
+    /** Pauses and resumes a saber screen: the hum it played stops, and one new hum plays. */
+    public static void assertOneHumAfterPauseAndResume(ActivityController<?> controller, String sounds) {
+        MediaPlayer first = hum(getField(controller.get(), sounds));
+        controller.pause().resume();
+        assertFalse(first.isPlaying());
+        assertTrue(hum(getField(controller.get(), sounds)).isPlaying());
     }
 
     private static Context context() {

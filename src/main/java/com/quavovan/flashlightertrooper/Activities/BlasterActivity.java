@@ -28,8 +28,10 @@ import com.quavovan.flashlightertrooper.GreenDao.SettingsDao;
 import com.quavovan.flashlightertrooper.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Blaster screen. A sideways swing, read from the accelerometer's x axis, plays the sound picked
@@ -229,18 +231,18 @@ public class BlasterActivity extends AppCompatActivity implements SensorEventLis
         super.onResume();
         setSettings();
         // Settings are read before the effect objects are rebuilt. The objects are recreated on
-        // every resume and released in onStop.
+        // every resume and released in onPause.
         initialClasses();
         vibraSword.resumeActivity();
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     @Override
-    protected void onStop()
+    protected void onPause()
     {
         lightSaberClass.release();
         vibraSword.stopActivity();
-        super.onStop();
+        super.onPause();
     }
 
     @Override
@@ -257,7 +259,7 @@ public class BlasterActivity extends AppCompatActivity implements SensorEventLis
                     x = event.values[0];
                     // The "#" pattern rounds to a whole number using half-even rounding. For
                     // example, 5.5 gives 6, 4.5 gives 4, and -0.4 gives "-0", which parses to 0.
-                    DecimalFormat df = new DecimalFormat("#");
+                    DecimalFormat df = new DecimalFormat("#", DecimalFormatSymbols.getInstance(Locale.US));
                     roundX = Integer.parseInt(df.format(x));
 
                     if (auxRoundX != roundX) {

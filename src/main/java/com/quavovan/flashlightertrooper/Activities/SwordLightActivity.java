@@ -17,6 +17,8 @@ import com.quavovan.flashlightertrooper.Effects.VibraSenseClass;
 import com.quavovan.flashlightertrooper.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Saber screen. A swing of exactly sensorSoftMovementInteger on x is a soft hit. A swing larger
@@ -102,13 +104,13 @@ public class SwordLightActivity extends AppCompatActivity implements SensorEvent
 	}
 
 	@Override
-	protected void onStop()
+	protected void onPause()
 	{
 		// Releases each effect object that initialClasses made. onResume builds new ones.
 		lightSaberClass.release();
 		vibraSword.stopActivity();
 		soundsJediClass.stopSaber();
-		super.onStop();
+		super.onPause();
 	}
 
 	@Override
@@ -129,7 +131,7 @@ public class SwordLightActivity extends AppCompatActivity implements SensorEvent
 				{
 					x = event.values[0];
 
-					DecimalFormat df = new DecimalFormat("#");
+					DecimalFormat df = new DecimalFormat("#", DecimalFormatSymbols.getInstance(Locale.US));
 					roundX = Integer.parseInt(df.format(x));
 
 					// Runs for every accelerometer event, before the movement test.

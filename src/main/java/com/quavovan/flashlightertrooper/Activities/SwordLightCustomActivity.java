@@ -41,6 +41,8 @@ import com.larswerkman.holocolorpicker.SaturationBar;
 import com.larswerkman.holocolorpicker.ValueBar;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  *decription of this class
@@ -51,7 +53,7 @@ import java.text.DecimalFormat;
  * it reads the settings of the user in the database with setSettings(); and creates the sound, light
  * and vibration classes, avoiding null exception errors; then the selected music is started.
  *
- * onStop() and onPause() methods just stop the proper functionality.
+ * onPause() method just stops the proper functionality.
  *
  * uses menu to organize the settings using popups;
  * the functionality controls the music and preference for movement to sound, turn on lights and vibration
@@ -174,7 +176,7 @@ public class SwordLightCustomActivity extends AppCompatActivity implements Senso
     private void save() {
 
         // Row id 1 is the single settings row. It is updated if present, otherwise inserted with
-        // id 1. Colour and simpleVibratrion are not written here.
+        // id 1. simpleVibratrion is not written here.
         Settings settings = getSettings();
         if (settings != null) {
             settings.setNumberOfLights(numberOffLights);
@@ -182,6 +184,7 @@ public class SwordLightCustomActivity extends AppCompatActivity implements Senso
             settings.setSensorSoftMovementInteger(sensorSoftMovementInteger);
             settings.setHardVibratrion(hardVibratrion);
             settings.setPhraseDb(phrase);
+            settings.setColors(globalColor);
             dbHelper.daoSession.getSettingsDao().update(settings);
         } else {
             Settings mSettings = new Settings();
@@ -190,6 +193,7 @@ public class SwordLightCustomActivity extends AppCompatActivity implements Senso
             mSettings.setSensorSoftMovementInteger(sensorSoftMovementInteger);
             mSettings.setHardVibratrion(hardVibratrion);
             mSettings.setPhraseDb(phrase);
+            mSettings.setColors(globalColor);
             mSettings.setId_settings((long) 1);
             dbHelper.daoSession.getSettingsDao().insert(mSettings);
         }
@@ -233,9 +237,11 @@ public class SwordLightCustomActivity extends AppCompatActivity implements Senso
                 String hex = String.format("#%06X", 0xFFFFFF & SwordLightCustomActivity.globalColor);
                 allLinear.setBackgroundColor(Color.parseColor(hex));
             }
-            // An empty stored phrase keeps the layout's text.
+            // An empty stored phrase keeps the layout's text. A stored one is also kept in phrase,
+            // so that the next save() writes it back.
             if (settings.getPhraseDb() != null && !settings.getPhraseDb().equals("")) {
                 txtFeelTheForceJedi.setText(settings.getPhraseDb());
+                phrase = settings.getPhraseDb();
             }
         }
     }
@@ -252,6 +258,7 @@ public class SwordLightCustomActivity extends AppCompatActivity implements Senso
         hardVibratrion = 100;
         delayLightSaber = 10;
         txtFeelTheForceJedi.setText(R.string.fellTheForce);
+        phrase = getString(R.string.fellTheForce);
         // Clearing pathSound stops onResume from starting the track again.
         if (mp != null) {
             mp.stop();
@@ -269,24 +276,6 @@ public class SwordLightCustomActivity extends AppCompatActivity implements Senso
             showInterstitial();
 
     }
-
-    /**
-     * This method is call when stop the Activity
-     * in this method  stopped the classes that already run.
-     */
-
-
-    @Override
-    protected void onStop() {
-        // These objects are created in initialClasses on every onResume, and onStop always follows
-        // a resume, so they exist here.
-        lightSaberClass.release();
-        vibraSword.stopActivity();
-        soundsSkyWalkerClass.stopSaber();
-        super.onStop();
-
-    }
-
 
     // call by deafult the sensor do not use this method yet
     @Override
@@ -313,7 +302,7 @@ public class SwordLightCustomActivity extends AppCompatActivity implements Senso
                     float x = event.values[0];
                     // Pattern "#" rounds X to a whole number using half-even rounding: 2.5 gives
                     // 2, 3.5 gives 4, and -2.7 gives -3.
-                    DecimalFormat df = new DecimalFormat("#");
+                    DecimalFormat df = new DecimalFormat("#", DecimalFormatSymbols.getInstance(Locale.US));
                     int roundX = Integer.parseInt(df.format(x));
                     // This is called for every accelerometer event, including readings that
                     // trigger nothing.
@@ -441,6 +430,7 @@ public class SwordLightCustomActivity extends AppCompatActivity implements Senso
                         // not reach the background.
                         String hex = String.format("#%06X", 0xFFFFFF & SwordLightCustomActivity.globalColor);
                         allLinear.setBackgroundColor(Color.parseColor(hex));
+                        save();
 
                     }
                 })
@@ -523,6 +513,7 @@ public class SwordLightCustomActivity extends AppCompatActivity implements Senso
                         dialog.cancel();
                         dialog.dismiss();
                         defaulSettings();
+                        save();
                     }
                 })
                 .show();
@@ -684,6 +675,7 @@ public class SwordLightCustomActivity extends AppCompatActivity implements Senso
                 break;
             case R.id.changePhrase:
                 setGuiPopUpPhrase(upThePopUpToChangePhrase(R.layout.activity_popup_phrase));
+                break;
             default:
                 handled = super.onOptionsItemSelected(item);
                 break;
@@ -722,7 +714,7 @@ public class SwordLightCustomActivity extends AppCompatActivity implements Senso
                 break;
         }
     }
-    // on pause method: stops the selected music
+    // on pause method: stops the selected music and the classes that already run
     @Override
     public void onPause() {
         super.onPause();
@@ -730,9 +722,16 @@ public class SwordLightCustomActivity extends AppCompatActivity implements Senso
         // selection. After a pause it must be picked again.
         if (mp != null) {
             mp.stop();
+            mp.release();
+            mp = null;
             pathSound = null;
 
         }
+        // These objects are created in initialClasses on every onResume, and onPause always
+        // follows a resume, so they exist here.
+        lightSaberClass.release();
+        vibraSword.stopActivity();
+        soundsSkyWalkerClass.stopSaber();
 
     }
 
@@ -755,10 +754,10 @@ public class SwordLightCustomActivity extends AppCompatActivity implements Senso
             }
             try {
                 mp.prepare();
+                mp.start();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            mp.start();
         }
 
     }

@@ -1,7 +1,6 @@
 package com.quavovan.flashlightertrooper.Effects;
 
 import android.hardware.Camera;
-import android.os.Handler;
 
 /**
  * Blinks the rear flash in torch mode through the legacy Camera API.
@@ -9,11 +8,6 @@ import android.os.Handler;
 public class LightClass {
 
     private Camera mycam = null;
-    /**
-     * A no-argument Handler binds to the looper of the thread that builds this object, so the
-     * blink loop runs on that thread.
-     */
-    final Handler mHandler = new Handler();
     private int delaySaber;
     private int numberOffLights;
 
@@ -81,16 +75,18 @@ public class LightClass {
 
     public void release(){
         try{
-            // If no camera was ever opened, the failure is ignored.
+            // If no camera was ever opened, the failure is ignored. A later initialflash opens
+            // the camera again.
             mycam.release();
+            mycam = null;
         }catch(Exception ex){}
     }
 
     public void myAsyncronicLights(){
         Thread t = new Thread() {
             public void run() {
-                // This thread only posts; the loop itself runs on mHandler's thread.
-                mHandler.post(executeTheLights);
+                // The blink loop sleeps, so it runs on this thread and not on the caller's.
+                executeTheLights.run();
             }
         };
         t.start();

@@ -72,6 +72,12 @@ public class SoundGeneralClass {
         while(  x < systemSounds.size()){
             MediaPlayer mediaPlayer = (MediaPlayer) systemSounds.get(x);
             mediaPlayer.stop();
+            // A stopped player must be prepared again before playStayedSound can start it.
+            try {
+                mediaPlayer.prepare();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             x++;
         }
     }
@@ -81,11 +87,20 @@ public class SoundGeneralClass {
     }
 
     /**
-     * Both branches play idSoundPool, so the flag does not change the sound; the caller picks it
-     * by index.
+     * Both branches play idSoundPool; the caller picks it by index. The pool loads its samples
+     * asynchronously, and playing the on clip while its sample still loads does nothing, so it
+     * also plays when that sample's load completes.
      */
-    public void saberOn(Boolean isOnSaber, int idSoundPool){
+    public void saberOn(Boolean isOnSaber, final int idSoundPool){
         if(isOnSaber){
+            soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+                @Override
+                public void onLoadComplete(SoundPool pool, int sampleId, int status) {
+                    if (sampleId == (Integer) musicStreamListHitsSaber.get(idSoundPool)) {
+                        getSoundPoolAudio(idSoundPool);
+                    }
+                }
+            });
             getSoundPoolAudio(idSoundPool);
         }
         else{

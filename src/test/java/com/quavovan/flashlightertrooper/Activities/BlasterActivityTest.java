@@ -2,10 +2,12 @@ package com.quavovan.flashlightertrooper.Activities;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.ReflectionHelpers.getField;
 
+import android.hardware.Camera;
 import android.os.Looper;
 import android.widget.Spinner;
 
@@ -17,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowVibrator;
 import org.robolectric.util.ReflectionHelpers;
@@ -80,6 +84,29 @@ public class BlasterActivityTest {
             shots += Phone.played(pool, CLIPS);
         }
         assertTrue(shots > 0);
+    }
+
+    /** Swedish writes a negative number with U+2212, not an ASCII minus. */
+    @Test
+    @Config(qualifiers = "sv")
+    public void negativeSwingsFireWhateverMinusSignTheLocaleWrites() {
+        int shots = 0;
+        for (int i = 0; i < 20; i++) {
+            pool.clearPlayed();
+            Phone.swing(i % 2 == 0 ? -6 : 0);
+            shots += Phone.played(pool, CLIPS);
+        }
+        assertTrue(shots > 0);
+    }
+
+    @Test
+    public void pauseReleasesTheFlashThatResumeOpensAgain() {
+        ActivityController<BlasterActivity> controller = Robolectric.buildActivity(BlasterActivity.class).setup();
+        Camera first = Phone.camera(getField(controller.get(), "lightSaberClass"));
+        controller.pause();
+        assertTrue(shadowOf(first).isReleased());
+        controller.resume();
+        assertNotNull(Phone.camera(getField(controller.get(), "lightSaberClass")));
     }
 
     @Test

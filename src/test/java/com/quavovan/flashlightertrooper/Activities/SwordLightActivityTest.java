@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.ReflectionHelpers.getField;
 
+import android.hardware.Camera;
 import android.media.MediaPlayer;
 
 import com.quavovan.flashlightertrooper.Phone;
@@ -17,11 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowVibrator;
 import org.robolectric.util.ReflectionHelpers;
-
-import java.util.List;
 
 /** Job 3: the Jedi saber. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,11 +39,12 @@ public class SwordLightActivityTest {
         SwordLightActivity activity = controller.get();
         Object sounds = getField(activity, "soundsJediClass");
         ShadowSoundPool pool = Phone.pool(sounds);
-        MediaPlayer hum = ((List<MediaPlayer>) getField(sounds, "musicStreamListMediaPlayerSounds")).get(0);
+        MediaPlayer hum = Phone.hum(sounds);
         assertTrue(pool.wasResourcePlayed(R.raw.generalsaberon));
         assertTrue(hum.isPlaying());
         assertTrue(Phone.sensors().hasListener(activity));
         Object lights = getField(activity, "lightSaberClass");
+        Camera camera = Phone.camera(lights);
 
         pool.clearPlayed();
         Phone.swing(3);
@@ -65,6 +66,21 @@ public class SwordLightActivityTest {
         assertTrue(pool.wasResourcePlayed(R.raw.generaloffsaber));
         assertFalse(hum.isPlaying());
         assertFalse(Phone.sensors().hasListener(activity));
-        assertTrue(shadowOf(Phone.camera(lights)).isReleased());
+        assertTrue(shadowOf(camera).isReleased());
+    }
+
+    @Test
+    public void pauseAndResumeLeaveOneHumPlaying() {
+        Phone.assertOneHumAfterPauseAndResume(Robolectric.buildActivity(SwordLightActivity.class).setup(), "soundsJediClass");
+    }
+
+    /** Swedish writes a negative number with U+2212, not an ASCII minus. */
+    @Test
+    @Config(qualifiers = "sv")
+    public void aNegativeSwingCountsWhateverMinusSignTheLocaleWrites() {
+        SwordLightActivity activity = Robolectric.buildActivity(SwordLightActivity.class).setup().get();
+        ShadowSoundPool pool = Phone.pool(getField(activity, "soundsJediClass"));
+        Phone.swing(-3);
+        assertEquals(1, Phone.played(pool, R.raw.generalslowswingsaber));
     }
 }

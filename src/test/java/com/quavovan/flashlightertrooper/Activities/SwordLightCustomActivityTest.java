@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -72,6 +73,19 @@ public class SwordLightCustomActivityTest {
         assertEquals(6, (int) getStaticField(SwordLightCustomActivity.class, "sensorSoftMovementInteger"));
         assertEquals(1, (int) getStaticField(SwordLightCustomActivity.class, "numberOffLights"));
         assertEquals(100, (int) getStaticField(SwordLightCustomActivity.class, "hardVibratrion"));
+    }
+
+    @Test
+    public void pauseAndResumeLeaveOneHumPlaying() {
+        Phone.assertOneHumAfterPauseAndResume(Robolectric.buildActivity(SwordLightCustomActivity.class).setup(),
+                "soundsSkyWalkerClass");
+    }
+
+    /** Swedish writes a negative number with U+2212, not an ASCII minus. */
+    @Test
+    @Config(qualifiers = "sv")
+    public void aNegativeSwingCountsWhateverMinusSignTheLocaleWrites() {
+        swingAndCheck(Phone.pool(getField(start(), "soundsSkyWalkerClass")), -4, 1, 0);
     }
 
     /** The app's settings table, as DbHelper opens it. */

@@ -67,7 +67,7 @@ public class SwordLightCustomMenuTest {
         assertSettings(null, 20, 8, 3, 60);
 
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
-        assertSettings(null, 10, 4, 1, 100);
+        assertSettings(SwordLightCustomActivityTest.storedRow(), 10, 4, 1, 100);
     }
 
     @Test
@@ -81,7 +81,7 @@ public class SwordLightCustomMenuTest {
     }
 
     @Test
-    public void acceptedColourPaintsTheBackgroundOpaqueAndCancelLeavesIt() {
+    public void acceptedColourPaintsTheBackgroundOpaqueAndIsSavedAndCancelLeavesIt() {
         ColorPicker picker = (ColorPicker) open(R.id.changeColor).findViewById(R.id.picker);
         picker.setColor(0x8000C853);
         dialogButton(DialogAction.NEGATIVE);
@@ -92,10 +92,14 @@ public class SwordLightCustomMenuTest {
         dialogButton(DialogAction.POSITIVE);
         assertEquals(0xFF000000 | picker.getColor(), background());
         assertEquals(0xFF00C853, background());
+
+        SwordLightCustomActivityTest.defaults();
+        activity = Robolectric.buildActivity(SwordLightCustomActivity.class).setup().get();
+        assertEquals(0xFF00C853, background());
     }
 
     @Test
-    public void phraseIsSavedShownAndKeptWhenTheFieldIsEmptied() {
+    public void phraseIsSavedShownAndKeptWhenTheFieldIsEmptiedOrTheAppRestarts() {
         phrase("May the force be with you");
         assertEquals("May the force be with you", SwordLightCustomActivityTest.storedRow().getPhraseDb());
         assertEquals("May the force be with you", text());
@@ -103,8 +107,11 @@ public class SwordLightCustomMenuTest {
         phrase("");
         assertEquals("May the force be with you", text());
 
+        SwordLightCustomActivityTest.defaults();
         activity = Robolectric.buildActivity(SwordLightCustomActivity.class).setup().get();
         assertEquals("May the force be with you", text());
+        seek(open(R.id.changeSettings), R.id.seekVibration).setProgress(60);
+        assertEquals("May the force be with you", SwordLightCustomActivityTest.storedRow().getPhraseDb());
     }
 
     @Test
