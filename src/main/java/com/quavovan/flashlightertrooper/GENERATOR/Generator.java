@@ -14,11 +14,10 @@ public class Generator {
 
             int version = 1;
             String packageGreenDao = "com.quavovan.flashlightertrooper.GreenDao";
-            Schema schema = new Schema(version,packageGreenDao) {
-            };
+            Schema schema = new Schema(version,packageGreenDao);
             // Keep sections let hand-written code inside generated classes survive regeneration.
             schema.enableKeepSectionsByDefault();
-            CreateEntity(schema);
+            createEntity(schema);
 
 
             // The output path is relative to the working directory, so run this from the project
@@ -35,22 +34,22 @@ public class Generator {
     }
 
 
-    private static void CreateEntity(Schema schema) {
+    private static void createEntity(Schema schema) {
 
 
         try {
 
-            Entity Settings = schema.addEntity("Settings");
-            Settings.addIdProperty().autoincrement();
+            Entity settings = schema.addEntity("Settings");
+            settings.addIdProperty().autoincrement();
             // Declaring this notNull makes it a primitive long in Settings.
-            Settings.addLongProperty("id_settings").notNull();
-            Settings.addIntProperty("sensorHardMovementInteger");
-            Settings.addIntProperty("sensorSoftMovementInteger");
-            Settings.addIntProperty("numberOfLights");
-            Settings.addIntProperty("hardVibratrion");
-            Settings.addIntProperty("colors");
-            Settings.addStringProperty("phraseDb");
-            Settings.addIntProperty("clickAdMob");
+            settings.addLongProperty("id_settings").notNull();
+            settings.addIntProperty("sensorHardMovementInteger");
+            settings.addIntProperty("sensorSoftMovementInteger");
+            settings.addIntProperty("numberOfLights");
+            settings.addIntProperty("hardVibratrion");
+            settings.addIntProperty("colors");
+            settings.addStringProperty("phraseDb");
+            settings.addIntProperty("clickAdMob");
 
         } catch (Exception ex) {
             System.out.println(ex.getMessage());
