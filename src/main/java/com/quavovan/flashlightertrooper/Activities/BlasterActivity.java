@@ -195,13 +195,11 @@ public class BlasterActivity extends AppCompatActivity implements SensorEventLis
      * row matches and throws if more than one does.
      */
     public Settings getSettings(){
-        Settings currentCrop = dbHelper.daoSession
+        return dbHelper.daoSession
                 .getSettingsDao()
                 .queryBuilder()
                 .where(SettingsDao.Properties.Id_settings.eq(1))
                 .unique();
-
-        return currentCrop;
     } //if one. not a collection!!!
 
     /**

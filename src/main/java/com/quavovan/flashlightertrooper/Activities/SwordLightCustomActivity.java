@@ -194,7 +194,7 @@ public class SwordLightCustomActivity extends AppCompatActivity implements Senso
             mSettings.setHardVibratrion(hardVibratrion);
             mSettings.setPhraseDb(phrase);
             mSettings.setColors(globalColor);
-            mSettings.setId_settings((long) 1);
+            mSettings.setId_settings(1);
             dbHelper.daoSession.getSettingsDao().insert(mSettings);
         }
     }
@@ -205,8 +205,7 @@ public class SwordLightCustomActivity extends AppCompatActivity implements Senso
 
     public Settings getSettings() {
         // unique() yields null when no row with id 1 exists, and callers handle that case.
-        Settings currentCrop = (Settings) dbHelper.daoSession.getSettingsDao().queryBuilder().where(SettingsDao.Properties.Id_settings.eq(1)).unique();
-        return currentCrop;
+        return dbHelper.daoSession.getSettingsDao().queryBuilder().where(SettingsDao.Properties.Id_settings.eq(1)).unique();
     }
 
     /**

@@ -97,7 +97,7 @@ public class adMobActivity extends AppCompatActivity {
             // SwordLightCustomActivity.setSettings keeps its own values for nulls.
             Settings mSettings = new Settings();
             mSettings.setClickAdMob(2);
-            mSettings.setId_settings((long) 1);
+            mSettings.setId_settings(1);
             dbHelper.daoSession.getSettingsDao().insert(mSettings);
         }
     }
@@ -124,7 +124,6 @@ public class adMobActivity extends AppCompatActivity {
 
     public Settings getSettings() {
         // unique() yields null when no row with id 1 exists yet.
-        Settings currentCrop = (Settings) dbHelper.daoSession.getSettingsDao().queryBuilder().where(SettingsDao.Properties.Id_settings.eq(1)).unique();
-        return currentCrop;
+        return dbHelper.daoSession.getSettingsDao().queryBuilder().where(SettingsDao.Properties.Id_settings.eq(1)).unique();
     }
 }
