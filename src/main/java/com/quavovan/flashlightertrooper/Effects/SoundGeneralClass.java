@@ -10,13 +10,13 @@ import java.util.ArrayList;
 import java.util.Random;
 
 /**
- * Owns one SoundPool. musicStreamListHitsSaber holds its sample IDs in load order across all
+ * Owns one SoundPool. soundPoolSampleIds holds its sample IDs in load order across all
  * addSounds calls.
  */
 public class SoundGeneralClass {
 
     private SoundPool soundPool;
-    private ArrayList musicStreamListHitsSaber = new ArrayList();
+    private ArrayList soundPoolSampleIds = new ArrayList();
 
     public SoundGeneralClass(){
 
@@ -28,8 +28,7 @@ public class SoundGeneralClass {
      */
     public static int randInt(int min, int max) {
         Random rand = new Random();
-        int randomNum = rand.nextInt((max - min) + 1) + min;
-        return randomNum;
+        return rand.nextInt((max - min) + 1) + min;
     }
 
     public void initialSoundPool(Activity activity){
@@ -41,12 +40,12 @@ public class SoundGeneralClass {
 
     /**
      * Elements must be Integer raw resource IDs. The nth sound loaded over all calls becomes index
-     * n for getSoundPoolAudio.
+     * n for playSoundPoolAudio.
      */
     public void addSounds(Context activityContext, ArrayList systemSounds){
         int x = 0;
         while(  x < systemSounds.size()){
-            musicStreamListHitsSaber.add(soundPool.load(activityContext,  (Integer) systemSounds.get(x), 1));
+            soundPoolSampleIds.add(soundPool.load(activityContext,  (Integer) systemSounds.get(x), 1));
             x++;
         }
     }
@@ -96,15 +95,15 @@ public class SoundGeneralClass {
             soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
                 @Override
                 public void onLoadComplete(SoundPool pool, int sampleId, int status) {
-                    if (sampleId == (Integer) musicStreamListHitsSaber.get(idSoundPool)) {
-                        getSoundPoolAudio(idSoundPool);
+                    if (sampleId == (Integer) soundPoolSampleIds.get(idSoundPool)) {
+                        playSoundPoolAudio(idSoundPool);
                     }
                 }
             });
-            getSoundPoolAudio(idSoundPool);
+            playSoundPoolAudio(idSoundPool);
         }
         else{
-            getSoundPoolAudio(idSoundPool);
+            playSoundPoolAudio(idSoundPool);
         }
     }
 
@@ -114,7 +113,7 @@ public class SoundGeneralClass {
      * after the one-in-four skip.
      */
     public Boolean playMicroSoundRandom(int initSound, int finalSound, boolean isHardSound){
-        Boolean flag = false;
+        Boolean played = false;
         int randomNumber = randInt(initSound,finalSound);
         while (  initSound <= finalSound ) {
             if(initSound == randomNumber){
@@ -122,17 +121,17 @@ public class SoundGeneralClass {
                     // hard sounds are skipped about one time in four
                     int randTmp = randInt(0, 3);
                     if(randTmp != 3){
-                        flag = true;
-                        getSoundPoolAudio(initSound);
+                        played = true;
+                        playSoundPoolAudio(initSound);
                     }
                 }else{
-                    flag = true;
-                    getSoundPoolAudio(initSound);
+                    played = true;
+                    playSoundPoolAudio(initSound);
                 }
             }
             initSound++;
         }
-        return flag;
+        return played;
     }
 
     public void soundLooping(ArrayList systemSounds){
@@ -150,10 +149,10 @@ public class SoundGeneralClass {
         }
     }
 
-    private void getSoundPoolAudio(int getIndex){
+    private void playSoundPoolAudio(int getIndex){
         // The index must be within the loaded IDs, or this throws IndexOutOfBoundsException. It
         // plays at full volume on both channels, priority 0, once, at normal rate.
-        soundPool.play( (Integer) musicStreamListHitsSaber.get(getIndex), 1, 1, 0, 0, 1);
+        soundPool.play( (Integer) soundPoolSampleIds.get(getIndex), 1, 1, 0, 0, 1);
     }
 
 }

@@ -34,7 +34,7 @@ public class VibraSenseClass {
         SensorManager sensorManager = (SensorManager) privateActivity.getSystemService(Context.SENSOR_SERVICE);
         Sensor sensorMovement = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         // Without an accelerometer nothing is registered and no motion events arrive.
-        if ((sensorMovement) != null){
+        if (sensorMovement != null){
             sensorManager.registerListener((SensorEventListener) privateActivity, sensorMovement, SensorManager.SENSOR_DELAY_NORMAL);
         }
     }
