@@ -44,7 +44,7 @@ public class BlasterActivity extends AppCompatActivity implements SensorEventLis
      * This is a compile-time switch. When it is false, no interstitial is created and
      * showInterstitial does nothing.
      */
-    private static final boolean haveAdMod = true;
+    private static final boolean haveAdMob = true;
 
     private SoundBlasterClass soundBlasterClass;
     private LightClass lightSaberClass;
@@ -68,7 +68,7 @@ public class BlasterActivity extends AppCompatActivity implements SensorEventLis
      * How many whole units x must move away from the last shot before another one fires.
      */
     private int sensorHardMovementInteger = 5;
-    private int numberOffLights = 1;
+    private int numberOfLights = 1;
     private int vibratrion = 50;
     private int delayLightSaber = 0;
     private DbHelper dbHelper;
@@ -85,7 +85,7 @@ public class BlasterActivity extends AppCompatActivity implements SensorEventLis
         dbHelper = new DbHelper(this);
         setSettings();
 
-        if (haveAdMod) {
+        if (haveAdMob) {
             // Create the interstitial.
             mInterstitialAd = new InterstitialAd(this);
             mInterstitialAd.setAdUnitId(getString(R.string.ad_unit_id3));
@@ -114,7 +114,7 @@ public class BlasterActivity extends AppCompatActivity implements SensorEventLis
      * never loads an ad, so the first call never shows anything.
      */
     private void showInterstitial() {
-        if(haveAdMod)
+        if(haveAdMob)
             if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
                 mInterstitialAd.show();
             }
@@ -127,7 +127,7 @@ public class BlasterActivity extends AppCompatActivity implements SensorEventLis
     private void initialClasses() {
         // Sounds
         soundBlasterClass = new SoundBlasterClass(this, this);
-        lightSaberClass = new LightClass(numberOffLights, delayLightSaber);
+        lightSaberClass = new LightClass(numberOfLights, delayLightSaber);
         vibraSword = new VibraSenseClass(this);
         vibraSword.haveSensor();
     }

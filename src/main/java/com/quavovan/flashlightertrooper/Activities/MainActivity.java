@@ -27,7 +27,7 @@ import java.util.Random;
 public class MainActivity extends AppCompatActivity
 {
 
-	private static final boolean haveAdMod = true;
+	private static final boolean haveAdMob = true;
 	Button btnJediSaber;
 	Button btnNOO;
 	Button btnSkySaber;
@@ -48,7 +48,7 @@ public class MainActivity extends AppCompatActivity
 
 		// Only the banner is loaded here. The interstitial has no ad until the first
 		// showInterstitial call requests one.
-		if (haveAdMod)
+		if (haveAdMob)
 		{
 			// Create the interstitial.
 			mInterstitialAd = new InterstitialAd(this);
@@ -87,7 +87,7 @@ public class MainActivity extends AppCompatActivity
 	 */
 	private void showInterstitial()
 	{
-		if (haveAdMod)
+		if (haveAdMob)
 			if (mInterstitialAd != null && mInterstitialAd.isLoaded())
 			{
 				mInterstitialAd.show();
@@ -247,8 +247,7 @@ public class MainActivity extends AppCompatActivity
 	public static int randInt(int min, int max)
 	{
 		Random rand = new Random();
-		int randomNum = rand.nextInt((max - min) + 1) + min;
-		return randomNum;
+		return rand.nextInt((max - min) + 1) + min;
 	}
 
 	@Override

@@ -36,7 +36,7 @@ public class SwordLightActivity extends AppCompatActivity implements SensorEvent
 	private static int auxRoundX = 0;
 	private int sensorHardMovementInteger = 10;
 	private int sensorSoftMovementInteger = 3;
-	private int numberOffLights = 2;
+	private int numberOfLights = 2;
 	private int simpleVibratrion = 50;
 	private int hardVibratrion = 100;
 	private int delayLightSaber = 15;
@@ -58,7 +58,7 @@ public class SwordLightActivity extends AppCompatActivity implements SensorEvent
 		soundsJediClass = new SoundSwordLightClass(this, this);
 
 		// Light class
-		lightSaberClass = new LightClass(numberOffLights, delayLightSaber);
+		lightSaberClass = new LightClass(numberOfLights, delayLightSaber);
 
 		// Vibration Sword Class
 		vibraSword = new VibraSenseClass(this);

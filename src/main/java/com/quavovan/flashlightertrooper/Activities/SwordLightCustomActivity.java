@@ -76,14 +76,14 @@ public class SwordLightCustomActivity extends AppCompatActivity implements Senso
     private static int sensorHardMovementInteger = 10;
     private static int sensorSoftMovementInteger = 4;
     private static String phrase;
-    private static int numberOffLights = 1;
+    private static int numberOfLights = 1;
     /**
-     * 000 is an octal literal equal to 0, so soft hits pass 0 to vibrationSword.
+     * Soft hits pass 0 to vibrationSword.
      */
-    private static int simpleVibratrion = 000;
+    private static int simpleVibratrion = 0;
     private static int hardVibratrion = 100;
     private static int delayLightSaber = 10;
-    private static Uri uringis;
+    private static Uri uriSound;
     private static int globalColor = 0;
     private static String pathSound;
     private static MediaPlayer mp;
@@ -97,7 +97,7 @@ public class SwordLightCustomActivity extends AppCompatActivity implements Senso
     private SeekBar seekVibration;
     private LinearLayout allLinear;
     private InterstitialAd mInterstitialAd;
-    private final static boolean haveAdMod = true;
+    private final static boolean haveAdMob = true;
     //  This method  onCreate () create the activity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -150,7 +150,7 @@ public class SwordLightCustomActivity extends AppCompatActivity implements Senso
         // number of lights is used.
         setSettings();
         soundsSkyWalkerClass = new SoundSwordLightCustomClass(this, this);
-        lightSaberClass = new LightClass(numberOffLights, delayLightSaber);
+        lightSaberClass = new LightClass(numberOfLights, delayLightSaber);
         vibraSword = new VibraSenseClass(this);
         vibraSword.haveSensor();
         // The screen stays on for as long as this window shows.
@@ -179,7 +179,7 @@ public class SwordLightCustomActivity extends AppCompatActivity implements Senso
         // id 1. simpleVibratrion is not written here.
         Settings settings = getSettings();
         if (settings != null) {
-            settings.setNumberOfLights(numberOffLights);
+            settings.setNumberOfLights(numberOfLights);
             settings.setSensorHardMovementInteger(sensorHardMovementInteger);
             settings.setSensorSoftMovementInteger(sensorSoftMovementInteger);
             settings.setHardVibratrion(hardVibratrion);
@@ -188,7 +188,7 @@ public class SwordLightCustomActivity extends AppCompatActivity implements Senso
             dbHelper.daoSession.getSettingsDao().update(settings);
         } else {
             Settings mSettings = new Settings();
-            mSettings.setNumberOfLights(numberOffLights);
+            mSettings.setNumberOfLights(numberOfLights);
             mSettings.setSensorHardMovementInteger(sensorHardMovementInteger);
             mSettings.setSensorSoftMovementInteger(sensorSoftMovementInteger);
             mSettings.setHardVibratrion(hardVibratrion);
@@ -224,7 +224,7 @@ public class SwordLightCustomActivity extends AppCompatActivity implements Senso
                 sensorSoftMovementInteger = settings.getSensorSoftMovementInteger();
             }
             if (settings.getNumberOfLights() != null) {
-                numberOffLights = settings.getNumberOfLights();
+                numberOfLights = settings.getNumberOfLights();
             }
             if (settings.getHardVibratrion() != null) {
                 hardVibratrion = settings.getHardVibratrion();
@@ -252,8 +252,8 @@ public class SwordLightCustomActivity extends AppCompatActivity implements Senso
 
         sensorHardMovementInteger = 10;
         sensorSoftMovementInteger = 4;
-        numberOffLights = 1;
-        simpleVibratrion = 000;
+        numberOfLights = 1;
+        simpleVibratrion = 0;
         hardVibratrion = 100;
         delayLightSaber = 10;
         txtFeelTheForceJedi.setText(R.string.fellTheForce);
@@ -266,12 +266,12 @@ public class SwordLightCustomActivity extends AppCompatActivity implements Senso
         // The old LightClass is released before it is replaced, so two instances never hold the
         // lights at once.
         lightSaberClass.release();
-        lightSaberClass = new LightClass(numberOffLights, delayLightSaber);
+        lightSaberClass = new LightClass(numberOfLights, delayLightSaber);
         // The non-zero blue is stored in globalColor so that onCreate can restore it if the
         // activity is recreated.
         allLinear.setBackgroundColor(this.getResources().getColor(R.color.colorBlue));
         globalColor = this.getResources().getColor(R.color.colorBlue);
-        if (haveAdMod)
+        if (haveAdMob)
             showInterstitial();
 
     }
@@ -372,8 +372,7 @@ public class SwordLightCustomActivity extends AppCompatActivity implements Senso
 
         // The custom view is returned so the caller can wire its widgets after the dialog is
         // shown.
-        View instView = mDialog.getCustomView();
-        return instView;
+        return mDialog.getCustomView();
     }
 
     //set the gui of the element details and the effect on each element and call method to find all GUI  details
@@ -410,7 +409,7 @@ public class SwordLightCustomActivity extends AppCompatActivity implements Senso
      * @return View  this View is AlertDialog -> getCustomView()
      */
 
-    private View upThePopUpToAddAppointments(int xml) {
+    private View upThePopUpToChangeColor(int xml) {
         Typeface swars = Typeface.createFromAsset(getAssets(), "fonts/swars.ttf");
         MaterialDialog mDialog = new MaterialDialog.Builder(this)
                 .title(R.string.changeColor)
@@ -443,8 +442,7 @@ public class SwordLightCustomActivity extends AppCompatActivity implements Senso
                 .show();
 
 
-        View instView = mDialog.getCustomView();
-        return instView;
+        return mDialog.getCustomView();
     }
 
     //set the gui of the element details and the effect on each element and call method to find all GUI  details
@@ -518,26 +516,24 @@ public class SwordLightCustomActivity extends AppCompatActivity implements Senso
                 .show();
 
 
-        View instView = mDialog.getCustomView();
-
-        return instView;
+        return mDialog.getCustomView();
     }
 
     //set the gui of the element details and the effect on each element and call method to find all GUI  details
 
-    private void setGuiComponentsSettings(View vewInflater) {
+    private void setGuiComponentsSettings(View view) {
         Typeface swars = Typeface.createFromAsset(getAssets(), "fonts/swars.ttf");
 
-        TextView txtVibration = (TextView) vewInflater.findViewById(R.id.txtVibration);
+        TextView txtVibration = (TextView) view.findViewById(R.id.txtVibration);
         txtVibration.setTypeface(swars);
-        TextView txtSensibility = (TextView) vewInflater.findViewById(R.id.txtSensibility);
+        TextView txtSensibility = (TextView) view.findViewById(R.id.txtSensibility);
         txtSensibility.setTypeface(swars);
-        TextView txtNumberOfLights = (TextView) vewInflater.findViewById(R.id.txtNumberOfLights);
+        TextView txtNumberOfLights = (TextView) view.findViewById(R.id.txtNumberOfLights);
         txtNumberOfLights.setTypeface(swars);
 
-        seekNumberOfLights = (SeekBar) vewInflater.findViewById(R.id.seekNumberOfLights);
-        seekVibration = (SeekBar) vewInflater.findViewById(R.id.seekVibration);
-        seekSensibility = (SeekBar) vewInflater.findViewById(R.id.seekSensibility);
+        seekNumberOfLights = (SeekBar) view.findViewById(R.id.seekNumberOfLights);
+        seekVibration = (SeekBar) view.findViewById(R.id.seekVibration);
+        seekSensibility = (SeekBar) view.findViewById(R.id.seekSensibility);
         // The listeners are attached only after these setProgress calls, so filling in the current
         // values does not trigger save().
         seekVibration.setProgress(hardVibratrion);
@@ -562,7 +558,7 @@ public class SwordLightCustomActivity extends AppCompatActivity implements Senso
         }
         seekSensibility.setProgress(auxSensor);
 
-        seekNumberOfLights.setProgress(numberOffLights);
+        seekNumberOfLights.setProgress(numberOfLights);
         // Each step of a drag writes to the database, not only the final value.
         seekVibration.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
@@ -623,11 +619,11 @@ public class SwordLightCustomActivity extends AppCompatActivity implements Senso
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
-                numberOffLights = progress;
+                numberOfLights = progress;
                 // The light count is fixed when LightClass is built, so each change releases it
                 // and builds a new one.
                 lightSaberClass.release();
-                lightSaberClass = new LightClass(numberOffLights, delayLightSaber);
+                lightSaberClass = new LightClass(numberOfLights, delayLightSaber);
                 save();
             }
 
@@ -667,7 +663,7 @@ public class SwordLightCustomActivity extends AppCompatActivity implements Senso
                 setGuiComponentsSettings(upThePopUpToChangeSetting(R.layout.activity_popup_settings));
                 break;
             case R.id.changeColor:
-                setGuiPopUpColor(upThePopUpToAddAppointments(R.layout.activity_popup_color));
+                setGuiPopUpColor(upThePopUpToChangeColor(R.layout.activity_popup_color));
                 break;
             case R.id.searchMusic:
                 searchMusic();
@@ -706,7 +702,7 @@ public class SwordLightCustomActivity extends AppCompatActivity implements Senso
                         Uri uri = data.getData();
                         // The Uri is what MediaPlayer plays. pathSound only serves as a non-empty
                         // flag that tells onResume to start playback.
-                        uringis = uri;
+                        uriSound = uri;
                         pathSound = uri.getPath();
                     }
                 }
@@ -747,7 +743,7 @@ public class SwordLightCustomActivity extends AppCompatActivity implements Senso
             mp = new MediaPlayer();
             mp.setLooping(true);
             try {
-                mp.setDataSource(this, uringis);
+                mp.setDataSource(this, uriSound);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -9,10 +9,10 @@ public class LightClass {
 
     private Camera mycam = null;
     private int delaySaber;
-    private int numberOffLights;
+    private int numberOfLights;
 
-    public LightClass(int numberOffLights, int delaySaber){
-        this.numberOffLights = numberOffLights;
+    public LightClass(int numberOfLights, int delaySaber){
+        this.numberOfLights = numberOfLights;
         this.delaySaber = delaySaber;
         // The camera opens right away; if that fails, mycam stays null and every flash call does
         // nothing.
@@ -20,13 +20,13 @@ public class LightClass {
     }
 
     /**
-     * Lights numberOffLights times, each for delaySaber ms, with no pause while off. For example,
+     * Lights numberOfLights times, each for delaySaber ms, with no pause while off. For example,
      * 3 lights at 100 ms sleep about 300 ms. Zero or fewer means no blink.
      */
     final Runnable executeTheLights = new Runnable(){
         public void run(){
-            int hai = 1;
-            while ( hai <= numberOffLights ) {
+            int light = 1;
+            while ( light <= numberOfLights ) {
                     flashLight();
                     try
                     {
@@ -36,7 +36,7 @@ public class LightClass {
                         e.printStackTrace();
                     }
                 flashOff();
-                hai++;
+                light++;
                 }
         }
     };

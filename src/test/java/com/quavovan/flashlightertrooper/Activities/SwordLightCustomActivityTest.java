@@ -33,8 +33,8 @@ public class SwordLightCustomActivityTest {
     /** The statics that outlive an activity, as a fresh process holds them. */
     static void defaults() {
         Object[][] values = {{"auxRoundX", 0}, {"sensorHardMovementInteger", 10}, {"sensorSoftMovementInteger", 4},
-                {"numberOffLights", 1}, {"hardVibratrion", 100}, {"phrase", null}, {"globalColor", 0},
-                {"pathSound", null}, {"uringis", null}, {"mp", null}};
+                {"numberOfLights", 1}, {"hardVibratrion", 100}, {"phrase", null}, {"globalColor", 0},
+                {"pathSound", null}, {"uriSound", null}, {"mp", null}};
         for (Object[] value : values) {
             ReflectionHelpers.setStaticField(SwordLightCustomActivity.class, (String) value[0], value[1]);
         }
@@ -54,7 +54,7 @@ public class SwordLightCustomActivityTest {
         Settings settings = new Settings(null, 1, 5, 2, 3, 70, null, null, null);
         dao().insert(settings);
         SwordLightCustomActivity activity = start();
-        assertEquals(3, (int) getField(getField(activity, "lightSaberClass"), "numberOffLights"));
+        assertEquals(3, (int) getField(getField(activity, "lightSaberClass"), "numberOfLights"));
 
         ShadowSoundPool pool = Phone.pool(getField(activity, "soundsSkyWalkerClass"));
         swingAndCheck(pool, 2, 1, 0);
@@ -71,7 +71,7 @@ public class SwordLightCustomActivityTest {
         start();
         assertEquals(10, (int) getStaticField(SwordLightCustomActivity.class, "sensorHardMovementInteger"));
         assertEquals(6, (int) getStaticField(SwordLightCustomActivity.class, "sensorSoftMovementInteger"));
-        assertEquals(1, (int) getStaticField(SwordLightCustomActivity.class, "numberOffLights"));
+        assertEquals(1, (int) getStaticField(SwordLightCustomActivity.class, "numberOfLights"));
         assertEquals(100, (int) getStaticField(SwordLightCustomActivity.class, "hardVibratrion"));
     }
 

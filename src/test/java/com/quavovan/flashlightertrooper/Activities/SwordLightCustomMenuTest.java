@@ -189,7 +189,7 @@ public class SwordLightCustomMenuTest {
     /** Checks the stored row, when given, and the values the screen now uses. */
     private static void assertSettings(Settings row, int hard, int soft, int lights, int vibration) {
         int[] expected = {hard, soft, lights, vibration};
-        String[] fields = {"sensorHardMovementInteger", "sensorSoftMovementInteger", "numberOffLights", "hardVibratrion"};
+        String[] fields = {"sensorHardMovementInteger", "sensorSoftMovementInteger", "numberOfLights", "hardVibratrion"};
         for (int i = 0; i < fields.length; i++) {
             assertEquals(fields[i], expected[i], (int) getStaticField(SwordLightCustomActivity.class, fields[i]));
         }
